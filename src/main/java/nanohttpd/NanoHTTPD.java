@@ -7,24 +7,22 @@ import java.nio.file.Files;
 public class NanoHTTPD {
 
         volatile File myFileDir;
+        ServerSocket ss;
 
         public NanoHTTPD(int port) throws IOException {
-            ServerSocket ss = new ServerSocket(port);
-            Thread t = new Thread(() -> {
-                while (true) {
+            ss = new ServerSocket(port);
+            new Thread(() -> {
+                while (!ss.isClosed()) {
                     try (Socket s = ss.accept()) {
                         serve(s);
                     } catch (Exception e) {
                     }
                 }
-            });
-            t.setDaemon(true);
-            t.start();
+            }).start();
         }
 
-        private void serve(Socket s) throws Exception {
-            String line = new BufferedReader(new InputStreamReader(s.getInputStream())).readLine();
-            File f = new File(myFileDir.getAbsolutePath(), new URI(line.split(" ")[1]).getPath());
+        void serve(Socket s) throws Exception {
+            File f = new File(myFileDir.getAbsolutePath(), new URI(new BufferedReader(new InputStreamReader(s.getInputStream())).readLine().split(" ")[1]).getPath());
             OutputStream out = s.getOutputStream();
             if (f.isFile()) {
                 out.write("HTTP/1.0 200 OK\r\n\r\n".getBytes());

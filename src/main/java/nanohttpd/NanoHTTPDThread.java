@@ -35,6 +35,10 @@ class NanoHTTPDThread extends Thread {
                     Logger.getLogger(NanoHTTPDThread.class.getName()).log(Level.SEVERE, null, ex);
                 }
             }
+            try {
+                nh.ss.close();
+            } catch (IOException ioe) {
+            }
             System.out.println("NanoHTTPD: shut down");
         }
     }

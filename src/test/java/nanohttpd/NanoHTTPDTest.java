@@ -21,9 +21,7 @@ public class NanoHTTPDTest {
         int port = free.getLocalPort();
         free.close();
         NanoHTTPDThread t = NanoHTTPD.startServer(port, true);
-        while (t.getState() != Thread.State.WAITING) {
-            Thread.sleep(10);
-        }
+        while (t.getState() != Thread.State.WAITING) Thread.sleep(10);
         new Socket("localhost", port).close();
         assertEquals("HTTP/1.0 200 OK\r\n\r\n" + Files.readString(Path.of("pom.xml")), get(port, "/pom%2Exml"));
         assertTrue(get(port, "/missing").startsWith("HTTP/1.0 404"));
@@ -31,5 +29,6 @@ public class NanoHTTPDTest {
             t.notify();
         }
         t.join();
+        assertThrows(ConnectException.class, () -> new Socket("localhost", port));
     }
 }
